@@ -139,7 +139,7 @@ public class timeclock extends JavaPlugin {
         istack2.setItemMeta(istack2Meta);
         ItemStack istack3 = new ItemStack(Material.GOLD_NUGGET, 1);
         ItemMeta istack3Meta = istack3.getItemMeta();
-
+        istack3Meta.setDisplayName("Sun");
         istack3Meta.setLore(new ArrayList(Arrays.asList(new String[] { ChatColor.YELLOW + "Set Weather to Sun" })));
         istack3.setItemMeta(istack3Meta);
         ItemStack istack4 = new ItemStack(Material.WATER, 1);
