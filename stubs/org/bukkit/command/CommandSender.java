@@ -2,4 +2,3 @@
 package org.bukkit.command;
 
 public interface CommandSender { void sendMessage(String message); }
-

@@ -2,4 +2,3 @@
 package org.bukkit.event;
 
 public interface Listener {}
-

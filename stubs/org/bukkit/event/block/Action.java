@@ -2,4 +2,3 @@
 package org.bukkit.event.block;
 
 public enum Action { RIGHT_CLICK_AIR, RIGHT_CLICK_BLOCK }
-
