@@ -1,9 +1,9 @@
-// Bukkit API and Minecraft server stand-in: loads the plugin, takes a player's input.
+// Bukkit API and Minecraft server stand-in.
 package org.bukkit;
 
 import java.io.PrintStream;
 import java.util.*;
-import org.bukkit.block.*;
+import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -42,8 +42,8 @@ public class Server {
     }
     else if (w[0].equals("hold")) player.hand = new ItemStack(Material.valueOf(w[1]), 1);
     else if (w[0].equals("rightclick")) pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
-    else if (w[0].equals("click") && player.view != null) pluginManager.callEvent(new InventoryClickEvent(player.view, Integer.parseInt(w[1])));
-    else if (w[0].equals("sign")) pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new Block(new Sign(w[1], w[2]))));
+    else if (w[0].equals("click") && player.view != null) { InventoryClickEvent e = new InventoryClickEvent(player.view, Integer.parseInt(w[1])); pluginManager.callEvent(e); if (!e.cancelled) player.hand = e.getCurrentItem(); }
+    else if (w[0].equals("sign")) pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new Sign(w[1], w[2])));
     out.println("world time=" + world.getTime() + " storm=" + world.hasStorm());
   }
   public static void main(String[] args) throws Exception {

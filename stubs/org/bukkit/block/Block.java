@@ -2,7 +2,5 @@
 package org.bukkit.block;
 
 public class Block {
-  private final Object state;
-  public Block(Object state) { this.state = state; }
-  public Object getState() { return state; }
+  public Object getState() { return this; }
 }

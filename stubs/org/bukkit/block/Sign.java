@@ -1,7 +1,7 @@
 // Bukkit API stand-in.
 package org.bukkit.block;
 
-public class Sign {
+public class Sign extends Block {
   private final String[] lines;
   public Sign(String... lines) { this.lines = lines; }
   public String getLine(int index) { return lines[index]; }

@@ -12,7 +12,7 @@ public class FileConfiguration {
     return o;
   }
   public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
-  public FileConfiguration getConfigurationSection(String path) { Object o = get(path); return o instanceof Map ? new FileConfiguration((Map<String, Object>) o) : null; }
+  public FileConfiguration getConfigurationSection(String path) { return new FileConfiguration((Map<String, Object>) get(path)); }
   public Set<String> getKeys(boolean deep) { return map.keySet(); }
   public FileConfiguration options() { return this; }
   public void copyDefaults(boolean value) {}

@@ -5,8 +5,7 @@ import java.util.List;
 
 public class ItemMeta {
   private String displayName;
-  private List<String> lore;
   public String getDisplayName() { return displayName; }
   public void setDisplayName(String name) { displayName = name; }
-  public void setLore(List<String> lore) { this.lore = lore; }
+  public void setLore(List<String> lore) {}
 }

@@ -44,8 +44,9 @@ public class PlayerEvents implements Listener {
   public void Inventory(InventoryClickEvent event) {
     final Player p = (Player) event.getWhoClicked();
 
-    if (event.getInventory().getName().equalsIgnoreCase("TimeClock Panel"))
+    if (p.hasPermission("timeclock.panel") && event.getInventory().getName().equalsIgnoreCase("TimeClock Panel"))
     {
+      event.setCancelled(true);
       if (event.getCurrentItem() == null) {
         return;
       }

@@ -58,6 +58,7 @@ public class timeclock extends JavaPlugin {
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
     boolean erfolg = false;
+    if (!(sender instanceof Player)) return false;
     Player p = (Player)sender;
 
     if ((p.hasPermission("timeclock.help")) &&
@@ -175,7 +176,7 @@ public class timeclock extends JavaPlugin {
     long ticks = 1000 * h + m + 18000;
     for (String world : getConfig().getConfigurationSection("worlds").getKeys(false))
     {
-      if (getConfig().getBoolean("worlds." + world) == true) {
+      if (getConfig().getBoolean("worlds." + world) == true && getServer().getWorld(world) != null) {
         getServer().getWorld(world).setTime(ticks);
       }
     }

@@ -2,14 +2,11 @@ package me.quasator.timeclock;
 
 import static org.junit.Assert.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.PrintStream;
+import java.io.*;
 import java.nio.file.Files;
 import java.time.LocalTime;
 import org.bukkit.Server;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 
 public class TimeClockTest {
   final ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -27,31 +24,34 @@ public class TimeClockTest {
   public void commands() throws Exception {
     server.input("/timeclock");
     assertTrue(out.toString().startsWith("***TimeClock***\nVersion v0.6\n"));
-    for (String day : new String[] {"/tag", "/t", "/d", "/day"}) check("[TimeClock] Time change to Day\n", 1300, false, day);
-    for (String night : new String[] {"/nacht", "/n", "/night"}) check("Time change to Night\n", 17000, false, night);
-    for (String rain : new String[] {"/regen", "/rain"}) check("[TimeClock] Weather change to Rain\n", 17000, true, rain);
-    for (String sun : new String[] {"/sonne", "/sun"}) check("[TimeClock] Weather change to Sun\n", 17000, false, sun);
+    for (String day : "/tag /t /d /day".split(" ")) check("[TimeClock] Time change to Day\n", 1300, false, day);
+    for (String night : "/nacht /n /night".split(" ")) check("Time change to Night\n", 17000, false, night);
+    for (String rain : "/regen /rain".split(" ")) check("[TimeClock] Weather change to Rain\n", 17000, true, rain);
+    for (String sun : "/sonne /sun".split(" ")) check("[TimeClock] Weather change to Sun\n", 17000, false, sun);
     check("[TimeClock] Time set to 6000\n", 6000, false, "/day 6000");
     check("[TimeClock] Please give only numbers!!\n", 6000, false, "/day abc");
+    assertFalse(server.plugin.onCommand(m -> {}, null, "day", null));
   }
 
   @Test
   public void withoutPermissionNothingChanges() throws Exception {
+    server.input("/timepanel");
     server.player.op = false;
     server.player.permissions.add("timeclock.wetter");
     check("[TimeClock] Weather change to Rain\n", 0, true, "/rain");
-    for (String line : new String[] {"/timeclock", "/day", "/night", "/timepanel", "hold WATCH", "rightclick", "hold GHAST_TEAR", "rightclick"}) check("", 0, true, line);
+    for (String line : "click 1,/timeclock,/day,/night,/timepanel,hold WATCH,rightclick,hold GHAST_TEAR,rightclick".split(",")) check("", 0, true, line);
   }
 
   @Test
   public void panel() throws Exception {
-    check("", 0, false, "/timepanel", "click 0");
+    check("", 0, false, "hold WATCH", "/timepanel", "click 0");
     assertEquals("Sun", server.player.view.top.getItem(5).getItemMeta().getDisplayName());
     check("[TimeClock] Rain!\n", 0, true, "click 7");
     assertNull(server.player.view);
     check("[TimeClock] Time Night!\n", 17000, true, "/timepanel", "click 3");
     check("[TimeClock] Sun!\n", 17000, false, "/timepanel", "click 5");
     check("[TimeClock] Time Day!\n", 1300, false, "/timepanel", "click 1");
+    check("", 17000, false, "rightclick");
   }
 
   @Test
@@ -77,7 +77,7 @@ public class TimeClockTest {
     start();
     String written = new String(Files.readAllBytes(config.toPath()));
     assertEquals("real_time: false\nworlds:\n  world: true\n", written);
-    Files.write(config.toPath(), written.replace("false", "true").getBytes());
+    Files.write(config.toPath(), written.replace("false\nworlds:", "true\nworlds:\n  nether: true").getBytes());
     try {
       start();
       Thread.sleep(500);
