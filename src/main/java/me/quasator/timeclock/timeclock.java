@@ -46,12 +46,11 @@ public class timeclock extends JavaPlugin {
       {
         public void run()
         {
-          timeclock.this.setrTime();
+          setrTime();
         }
       }
               , 0L, 600L);
     }
-    else  getConfig().getBoolean("real_time");
   }
 
 
@@ -91,9 +90,7 @@ public class timeclock extends JavaPlugin {
         {
           try
           {
-            String test = args[0];
-            int h = Integer.parseInt(test);
-            p.getWorld().setTime(h);
+            p.getWorld().setTime(Integer.parseInt(args[0]));
 
             p.sendMessage(ChatColor.RED + "[TimeClock] " + ChatColor.YELLOW + "Time set to " + args[0]);
           }
