@@ -12,7 +12,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class PlayerEvents implements Listener {
 
   @EventHandler
-  public void oPlayerInteractEvent(PlayerInteractEvent ev) {
+  public void onPlayerInteract(PlayerInteractEvent ev) {
     if (ev.getPlayer().hasPermission("timeclock.uhr")) {
 
       if (ev.getAction().equals(Action.RIGHT_CLICK_AIR)) {
@@ -41,7 +41,7 @@ public class PlayerEvents implements Listener {
 
 
   @EventHandler
-  public void Inventory(InventoryClickEvent event) {
+  public void onInventoryClick(InventoryClickEvent event) {
     final Player p = (Player) event.getWhoClicked();
 
     if (p.hasPermission("timeclock.panel") && event.getInventory().getName().equalsIgnoreCase("TimeClock Panel"))

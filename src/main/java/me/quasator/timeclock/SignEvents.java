@@ -11,7 +11,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 public class SignEvents implements Listener {
 
   @EventHandler
-  public void SignClick(PlayerInteractEvent ev) {
+  public void onSignClick(PlayerInteractEvent ev) {
     if (ev.getAction().equals(Action.RIGHT_CLICK_BLOCK) && ev.getClickedBlock().getState() instanceof Sign) {
       Sign sign = (Sign) ev.getClickedBlock().getState();
       if (!sign.getLine(0).equalsIgnoreCase("[TimeClock]")) {
