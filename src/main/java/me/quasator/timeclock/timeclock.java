@@ -46,7 +46,7 @@ public class timeclock extends JavaPlugin {
       {
         public void run()
         {
-          setrTime();
+          setRealTime();
         }
       }
               , 0L, 600L);
@@ -162,7 +162,7 @@ public class timeclock extends JavaPlugin {
   }
 
 
-  public void setrTime()
+  public void setRealTime()
   {
     Date d = new Date();
 
