@@ -42,7 +42,7 @@ public class Server {
     }
     else if (w[0].equals("hold")) player.hand = new ItemStack(Material.valueOf(w[1]), 1);
     else if (w[0].equals("rightclick")) pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_AIR, null));
-    else if (w[0].equals("click") && player.view != null) { InventoryClickEvent e = new InventoryClickEvent(player.view, Integer.parseInt(w[1])); pluginManager.callEvent(e); if (!e.cancelled) player.hand = e.getCurrentItem(); }
+    else if (w[0].equals("click") && player.view != null) { InventoryClickEvent e = new InventoryClickEvent(player.view, Integer.parseInt(w[1])); pluginManager.callEvent(e); if (!e.cancelled && e.getCurrentItem() != null) player.hand = e.getCurrentItem(); }
     else if (w[0].equals("sign")) pluginManager.callEvent(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new Sign(w[1], w[2])));
     out.println("world time=" + world.getTime() + " storm=" + world.hasStorm());
   }
